@@ -1,0 +1,71 @@
+package com.beldetia.sql_reference.data.db.content;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import unnamed.ExampleDao;
+import unnamed.PageDao;
+import unnamed.lv;
+import unnamed.lw;
+import unnamed.mc;
+import unnamed.mk;
+
+public abstract class ContentDatabase extends lw {
+	private static final String TAG = ContentDatabase.class.getSimpleName();
+
+	private static ContentDatabase instance;
+
+	public abstract PageDao pageDao();
+
+	public abstract ExampleDao exampleDao();
+
+	private static final mc emptyMigration = new mc() {
+		@Override
+		public final void a(mk supportSQLiteDatabase) {
+		}
+	};
+
+	/**
+	 * Double-checked under the class lock, so concurrent first calls build one instance; the
+	 * application context keeps no Activity alive.
+	 */
+	public static ContentDatabase getInstance(Context cntx) {
+		if (instance == null) {
+			synchronized (ContentDatabase.class) {
+				if (instance == null) {
+					Context appContext = cntx.getApplicationContext();
+					File dbFile = appContext.getDatabasePath("content");
+					// Copy the prepackaged database from the assets on first launch.
+					if (!dbFile.exists()) {
+						// The databases directory may not exist on first launch, and
+						// FileOutputStream throws without it.
+						dbFile.getParentFile().mkdirs();
+						try {
+							InputStream is = appContext.getAssets().open("databases/" + "content");
+							OutputStream os = new FileOutputStream(dbFile);
+							byte[] buffer = new byte[8192];
+							int length;
+							// A return of -1 at end of stream stops the loop.
+							while ((length = is.read(buffer, 0, buffer.length)) > 0) {
+								os.write(buffer, 0, length);
+							}
+							os.flush();
+							os.close();
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					instance = lv.a(cntx.getApplicationContext(), ContentDatabase.class, "content").a(emptyMigration).a();
+				}
+			}
+		}
+
+		return instance;
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lists history entries. One highlighter is built per adapter and shared by every row.
+ */
+public final class HistoryAdapter extends ItemListAdapter<HistoryViewHolder> {
+    private SqlSyntaxHighlighter highlighter;
+
+    HistoryAdapter(Context context, ItemViewHolder.ItemClickListener itemClickListener) {
+        super(context, itemClickListener);
+        this.highlighter = new SqlSyntaxHighlighter(context);
+    }
+
+    @Override
+    public final HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = this.inflater.inflate(R.layout.fragment_history_item, parent, false);
+        return new HistoryViewHolder(view, this.clickListener);
+    }
+
+    @Override
+    public final void onBindViewHolder(HistoryViewHolder holder, int position) {
+        this.bindItem(holder, position);
+    }
+
+    private void bindItem(HistoryViewHolder holder, int position) {
+        // Items must be HistoryEntry objects; any other type fails the cast.
+        holder.bind(this.highlighter, (HistoryEntry) this.items.get(position));
+    }
+}
