@@ -1,0 +1,10 @@
+CREATE TABLE departments (id INTEGER PRIMARY KEY, name TEXT);
+INSERT INTO departments (id, name) VALUES (1, 'Sales');
+INSERT INTO departments (id, name) VALUES (2, 'IT');
+INSERT INTO departments (id, name) VALUES (3, 'HR');
+CREATE TABLE employees (id INTEGER PRIMARY KEY, name TEXT, department_id INTEGER, salary INTEGER);
+INSERT INTO employees (id, name, department_id, salary) VALUES (1, 'Anna', 1, 52000);
+INSERT INTO employees (id, name, department_id, salary) VALUES (2, 'Boris', 2, 61000);
+INSERT INTO employees (id, name, department_id, salary) VALUES (3, 'Clara', 2, 58000);
+INSERT INTO employees (id, name, department_id, salary) VALUES (4, 'Dmitry', 3, 45000);
+INSERT INTO employees (id, name, department_id, salary) VALUES (5, 'Elena', NULL, 40000);
