@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
+
 import com.beldetia.sql_reference.R;
 import com.beldetia.sql_reference.ui.widget.MaterialButtonRightIcon;
 
@@ -24,7 +28,7 @@ public final class AboutFragment extends BaseFragment {
     public AboutFragment() { }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
 
         privacyButton = view.findViewById(R.id.btn_silence_privacy);
@@ -34,15 +38,15 @@ public final class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // about_version_string must contain exactly one placeholder, which takes the version name.
-        String version = String.format(a(R.string.about_version_string), getAppVersion());
+        String version = String.format(getString(R.string.about_version_string), getAppVersion());
         versionText.setText(version);
 
         // Show the button icon on right side
-        TextViewCompat.a(privacyButton, null, null,
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(privacyButton, null, null,
                 privacyButton.getIcon(), null);
 
         final AboutFragment fragment = this;
@@ -55,8 +59,8 @@ public final class AboutFragment extends BaseFragment {
         String versionName = "";
         try {
             // Flags 0 ask for basic package info only, which includes versionName.
-            PackageInfo pInfo = o().getPackageManager().getPackageInfo(
-                    o().getPackageName(),
+            PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(
+                    getContext().getPackageName(),
                     0
             );
             versionName = pInfo.versionName;
@@ -69,9 +73,9 @@ public final class AboutFragment extends BaseFragment {
 
     private void openPrivacyPolicy(View view) {
         // Built with colorPrimary in the same way as PageFragment's external-link tabs.
-        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder().a(ContextCompat.c(o(), R.color.colorPrimary));
-        CustomTabsIntent customTabsIntent = builder.a().b();
-        CustomTabHelper.openCustomTab(n(), customTabsIntent,
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder().setToolbarColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        CustomTabsIntent customTabsIntent = builder.addDefaultShareMenuItem().build();
+        CustomTabHelper.openCustomTab(getActivity(), customTabsIntent,
                 Uri.parse("https://policy.example/privacy"),
                 new BrowserFallback());
     }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,26 +56,26 @@ public final class CategoryFragment extends BaseFragment
         Bundle arguments = new Bundle();
         arguments.putString(CategoryFragment.ARG_CATEGORY, category);
 
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        q();
+        setRetainInstance(true);
 
-        // Only a null p is rejected here. A null category is not checked.
-        if (p == null)
+        // Only null arguments are rejected here. A null category is not checked.
+        if (getArguments() == null)
             throw new NullPointerException("The category must be specified!");
 
-        category = p.getString(CategoryFragment.ARG_CATEGORY);
+        category = getArguments().getString(CategoryFragment.ARG_CATEGORY);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         recyclerView = view.findViewById(R.id.list);
 
@@ -81,13 +83,13 @@ public final class CategoryFragment extends BaseFragment
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        final PageListAdapter adapter = new PageListAdapter(o(), this);
+        final PageListAdapter adapter = new PageListAdapter(getContext(), this);
 
-        recyclerView.a(new ItemDivider(o()));
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.addItemDecoration(new ItemDivider(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is attached before any data exists, so the list first shows 0 items.
         recyclerView.setAdapter(adapter);
 
@@ -102,22 +104,22 @@ public final class CategoryFragment extends BaseFragment
             // The scroll position is restored only when both the saved state and a layout manager
             // exist.
             if (layoutManagerState != null && recyclerView.getLayoutManager() != null) {
-                recyclerView.getLayoutManager().a(layoutManagerState);
+                recyclerView.getLayoutManager().onRestoreInstanceState(layoutManagerState);
             }
         }
 
         if (pages == null) {
             // The data is not retrieved from VM yet.
 
-            ViewModelProviders.a(this)
-                    .a(ExampleViewModel.class)
+            ViewModelProviders.of(this)
+                    .get(ExampleViewModel.class)
                     .repository.exampleDao.getByCategory(category)
-                    .a(this, new Observer() {
+                    .observe(this, new Observer() {
                         @Override
-                        public void a(Object o) {
+                        public void onChanged(Object o) {
                             List<ExampleItem> items = (List<ExampleItem>) o;
                             adapter.setItems(items);
-                            // Stored so that d() can save it, and a later recreation can skip the
+                            // Stored so that onSaveInstanceState() can save it, and a later recreation can skip the
                             // query.
                             pages = items;
                         }
@@ -128,8 +130,8 @@ public final class CategoryFragment extends BaseFragment
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Copied into an ArrayList because putParcelableArrayList needs that type. A null pages is
         // saved as null, so the next restore queries again.
@@ -137,7 +139,7 @@ public final class CategoryFragment extends BaseFragment
 
         RecyclerView.LayoutManager layoutManager;
         if ((layoutManager = recyclerView.getLayoutManager()) != null) {
-            outState.putParcelable(STATE_LAYOUT_MANAGER, layoutManager.e());
+            outState.putParcelable(STATE_LAYOUT_MANAGER, layoutManager.onSaveInstanceState());
         }
     }
 
@@ -149,16 +151,16 @@ public final class CategoryFragment extends BaseFragment
         if (ContentLocale.isRussianLocale()) title = item.titleLocalized;
         else title = item.title;
 
-        Intent intent = new Intent(o(), PageViewActivity.class);
+        Intent intent = new Intent(getContext(), PageViewActivity.class);
         intent.putExtra("arg_path", path);
         intent.putExtra("arg_title", title);
 
-        a(intent);
+        startActivity(intent);
 
         // Counted after the page activity is started. onPageOpened is called only when the host is
         // a ListActivity.
         UsageStats.INSTANCE.counters.pagesOpened++;
-        if (o() instanceof ListActivity)
-            ((ListActivity) o()).onPageOpened();
+        if (getContext() instanceof ListActivity)
+            ((ListActivity) getContext()).onPageOpened();
     }
 }

@@ -34,14 +34,14 @@ public final class FeedbackFragment extends BaseFragment {
     public FeedbackFragment() { }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        r();
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
 
         includeDeviceInfo = view.findViewById(R.id.include_device_info);
@@ -52,8 +52,8 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         final FeedbackFragment fragment = this;
         sendButton.setOnClickListener(view -> fragment.onSendClicked(view));
@@ -64,14 +64,14 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater mi) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater mi) {
         mi.inflate(R.menu.menu_feedback, menu);
 
-        super.a(menu, mi);
+        super.onCreateOptionsMenu(menu, mi);
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // The menu action and the floating button both end in sendFeedbackEmail.
             case R.id.action_send:
@@ -79,7 +79,7 @@ public final class FeedbackFragment extends BaseFragment {
                 return true;
 
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -90,11 +90,11 @@ public final class FeedbackFragment extends BaseFragment {
 
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@support.example" });
-        intent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.pref_send_feedback));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.pref_send_feedback));
         intent.putExtra(Intent.EXTRA_TEXT, buildEmailBody());
 
         // This count is only logged. It does not decide whether the chooser is shown.
-        List<ResolveInfo> appsList = o()
+        List<ResolveInfo> appsList = getContext()
                 .getPackageManager()
                 .queryIntentActivities(intent, 0);
         if(appsList.size() > 0) {
@@ -104,36 +104,36 @@ public final class FeedbackFragment extends BaseFragment {
         }
 
         // Verify that the intent will resolve to an activity
-        if (intent.resolveActivity(o().getPackageManager()) != null) {
+        if (intent.resolveActivity(getContext().getPackageManager()) != null) {
             // When nothing resolves, no chooser appears and nothing is sent. The chooser is shown
             // even when a default e-mail app exists.
-            a(Intent.createChooser(intent, a(R.string.dialog_choose_email_client)));
+            startActivity(Intent.createChooser(intent, getString(R.string.dialog_choose_email_client)));
         }
     }
 
     private String buildAppInfo() {
         // The inner string takes one argument, and its result fills the single placeholder of the
         // outer string.
-        String info = String.format(a(R.string.dialog_feedback_app_info), AppInfo.describe(o()));
+        String info = String.format(getString(R.string.dialog_feedback_app_info), AppInfo.describe(getContext()));
 
-        return String.format(a(R.string.dialog_feedback_include_app_info), info);
+        return String.format(getString(R.string.dialog_feedback_include_app_info), info);
     }
 
     private String buildDeviceInfo() {
         // Manufacturer and model fill two placeholders. The SDK level fills the one placeholder of
         // a second string.
         String info = String.format(
-                a(R.string.dialog_feedback_device_info),
+                getString(R.string.dialog_feedback_device_info),
                 Build.MANUFACTURER, Build.MODEL
         );
         String sdkInfo = String.format(
-                a(R.string.dialog_feedback_include_device_info),
+                getString(R.string.dialog_feedback_include_device_info),
                 Build.VERSION.SDK_INT
         );
 
         // With the box unchecked this returns an empty string, so the body's third placeholder is
         // left blank. Both strings are still built.
-        return includeDeviceInfo.isChecked() ? String.format(a(R.string.dialog_feedback_include_device), info, sdkInfo) : "";
+        return includeDeviceInfo.isChecked() ? String.format(getString(R.string.dialog_feedback_include_device), info, sdkInfo) : "";
     }
 
     private String buildEmailBody() {
@@ -143,7 +143,7 @@ public final class FeedbackFragment extends BaseFragment {
         // email_body needs three placeholders, filled in this order: message, app info, device
         // info.
         return String.format(
-                a(R.string.email_body),
+                getString(R.string.email_body),
                 message, buildAppInfo(), buildDeviceInfo()
         );
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.beldetia.sql_reference.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Lists history entries. One highlighter is built per adapter and shared by every row.
  */
-public final class HistoryAdapter extends ItemListAdapter<HistoryViewHolder> {
+public final class HistoryAdapter extends ItemListAdapter<HistoryEntry, HistoryViewHolder> {
     private SqlSyntaxHighlighter highlighter;
 
     HistoryAdapter(Context context, ItemViewHolder.ItemClickListener itemClickListener) {

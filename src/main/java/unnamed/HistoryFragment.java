@@ -10,8 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldetia.sql_reference.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -31,19 +39,19 @@ public final class HistoryFragment extends BaseFragment implements ItemViewHolde
 
         // Without R.id.container, the history is in its own activity, so that activity finishes
         // once the selection has been posted.
-        if (getHostActivity().findViewById(R.id.container) == null) {
-            getHostActivity().finish();
+        if (getActivity().findViewById(R.id.container) == null) {
+            getActivity().finish();
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.initialize();
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_history, parent, false);
         recyclerView = view.findViewById(R.id.history_recycler_view);
         emptyView = view.findViewById(R.id.history_empty_view);
@@ -53,13 +61,12 @@ public final class HistoryFragment extends BaseFragment implements ItemViewHolde
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final HistoryAdapter adapter = new HistoryAdapter(this.getHostActivity(), this);
+        final HistoryAdapter adapter = new HistoryAdapter(this.getActivity(), this);
         RecyclerView recyclerView = this.recyclerView;
-        HostActivity hostActivity = this.getHostActivity();
-        recyclerView.a(new ItemDividerDecoration(hostActivity));
+        FragmentActivity hostActivity = this.getActivity();
+        recyclerView.addItemDecoration(new ItemDivider(hostActivity));
         recyclerView = this.recyclerView;
-        this.getHostActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.recyclerView.setAdapter(adapter);
         this.viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         // The fragment is the lifecycle owner, so updates stop with it. Exactly one of the empty
@@ -86,7 +93,7 @@ public final class HistoryFragment extends BaseFragment implements ItemViewHolde
         // Clearing runs only after the user confirms. The list then empties through the observer,
         // not here.
         if (item.getItemId() == R.id.action_clear) {
-            (new AlertDialog.Builder(this.getHostActivity()))
+            (new AlertDialog.Builder(this.getActivity()))
                     .setTitle(R.string.confirm)
                     .setMessage(R.string.confirm_clear_history)
                     .setPositiveButton(R.string.yes, (dialog, which) -> this.onClearConfirmed(dialog, which))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.beldetia.sql_reference.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

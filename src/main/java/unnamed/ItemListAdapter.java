@@ -24,7 +24,7 @@ public abstract class ItemListAdapter<T, VH extends ItemViewHolder<T>>
     protected final LayoutInflater inflater;
 
     /**
-     * Null until setItems is first called. While it is null, c() reports 0 items.
+     * Null until setItems is first called. While it is null, getItemCount() reports 0 items.
      */
     protected List<T> items;
 
@@ -34,14 +34,14 @@ public abstract class ItemListAdapter<T, VH extends ItemViewHolder<T>>
     }
 
     @Override
-    public void a(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         // Only stores the item. Subclasses that replace this must still get setItem called, as the
         // holders' bind methods do.
         holder.setItem(items.get(position));
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         if (items != null) {
             return items.size();
         } else {
@@ -56,6 +56,6 @@ public abstract class ItemListAdapter<T, VH extends ItemViewHolder<T>>
      */
     public final void setItems(List<T> items) {
         this.items = items;
-        a.b();
+        notifyDataSetChanged();
     }
 }

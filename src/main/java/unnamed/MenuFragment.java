@@ -30,7 +30,7 @@ public final class MenuFragment extends BaseFragment
     public MenuFragment() { }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
 
@@ -44,8 +44,8 @@ public final class MenuFragment extends BaseFragment
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Set button listeners
         basicsButton.setOnClickListener(this);
@@ -80,18 +80,18 @@ public final class MenuFragment extends BaseFragment
                 category = "articles";
         }
 
-        // Only the five buttons registered in c() reach this method. Every button except training
+        // Only the five buttons registered in onActivityCreated() reach this method. Every button except training
         // opens ListActivity.
         if (v.getId() == R.id.btn_back_training) {
-            Intent mIntent = new Intent(n(), TrainingActivity.class);
-            a(mIntent);
+            Intent mIntent = new Intent(getActivity(), TrainingActivity.class);
+            startActivity(mIntent);
         } else {
-            Intent mIntent = new Intent(o(), ListActivity.class);
+            Intent mIntent = new Intent(getContext(), ListActivity.class);
             // Uses CategoryFragment.ARG_CATEGORY as the extra key, so both screens depend on the
             // same constant.
             mIntent.putExtra(CategoryFragment.ARG_CATEGORY, category);
 
-            a(mIntent);
+            startActivity(mIntent);
         }
     }
 }

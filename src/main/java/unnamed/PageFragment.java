@@ -15,6 +15,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.beldetia.sql_reference.R;
 import com.beldetia.sql_reference.ui.main.PageViewActivity;
 import com.beldetia.sql_reference.ui.training.TrainingActivity;
@@ -58,25 +62,25 @@ public final class PageFragment extends BaseFragment {
         Bundle arguments = new Bundle();
         arguments.putString(ARG_PATH, path);
 
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // A missing p is an error. path itself may still end up null.
-        if (p != null) {
-            path = p.getString(ARG_PATH);
+        // Missing arguments are an error. path itself may still end up null.
+        if (getArguments() != null) {
+            path = getArguments().getString(ARG_PATH);
         } else {
             throw new NullPointerException("The page link must not be null!");
         }
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page, container, false);
 
         actionButton = view.findViewById(R.id.fab);
@@ -88,8 +92,8 @@ public final class PageFragment extends BaseFragment {
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         final PageFragment fragment = this;
 
@@ -158,13 +162,13 @@ public final class PageFragment extends BaseFragment {
                         e.printStackTrace();
                     }
 
-                    Intent intent = new Intent(o(), TrainingActivity.class);
+                    Intent intent = new Intent(getContext(), TrainingActivity.class);
                     // Brings an existing TrainingActivity in the task to the front instead of
                     // stacking a new one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("arg_topic", topic);
                     intent.putExtra("arg_code_index", codeIndex);
-                    a(intent);
+                    startActivity(intent);
                 } else if (url.startsWith("file:///")) {
                     String title = null;
                     try {
@@ -174,21 +178,21 @@ public final class PageFragment extends BaseFragment {
                         e.printStackTrace();
                     }
 
-                    Intent intent = new Intent(o(), PageViewActivity.class);
+                    Intent intent = new Intent(getContext(), PageViewActivity.class);
                     intent.putExtra("arg_path", url);
                     intent.putExtra("arg_title", title);
-                    a(intent);
+                    startActivity(intent);
                 } else {
                     // Any other link opens in a Custom Tab built with colorPrimary, with
                     // BrowserFallback passed as the fallback.
                     CustomTabsIntent.Builder builder =
-                            new CustomTabsIntent.Builder().a(ContextCompat.c(o(), R.color.colorPrimary));
+                            new CustomTabsIntent.Builder().setToolbarColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
-                    Drawable backIcon = ContextCompat.a(o(), R.drawable.ic_action_arrow_left);;
-                    // Below API 21, the result of DrawableCompat.e is mutated so that drawing
+                    Drawable backIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_action_arrow_left);;
+                    // Below API 21, the result of DrawableCompat.wrap is mutated so that drawing
                     // changes stay on this instance.
                     if (Build.VERSION.SDK_INT < 21) {
-                        backIcon = DrawableCompat.e(backIcon).mutate();
+                        backIcon = DrawableCompat.wrap(backIcon).mutate();
                     }
 
                     // The close button icon must be passed as a bitmap
@@ -203,9 +207,9 @@ public final class PageFragment extends BaseFragment {
 
                     // The icon goes onto the builder's intent under the Custom Tabs close-button
                     // key before the intent is built.
-                    builder.a_4.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", bitmap);
-                    CustomTabsIntent customTabsIntent = builder.a().b();
-                    CustomTabHelper.openCustomTab(n(), customTabsIntent, Uri.parse(url), new BrowserFallback());
+                    builder.setCloseButtonIcon(bitmap);
+                    CustomTabsIntent customTabsIntent = builder.addDefaultShareMenuItem().build();
+                    CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(url), new BrowserFallback());
                 }
 
                 // Each branch above starts an activity or a tab. The return value always comes
@@ -233,19 +237,19 @@ public final class PageFragment extends BaseFragment {
     }
 
     @Override
-    public final void u() {
-        super.u();
+    public final void onResume() {
+        super.onResume();
 
         // Set the font size.
-        String size = Preferences.getString("pref_font_size", "14");
+        String size = PreferenceUtils.getString("pref_font_size", "14");
         // The preference is parsed as an int, so it must hold decimal digits, such as the "14"
         // default passed here.
         webView.getSettings().setDefaultFontSize(Integer.parseInt(size));
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Fraction = (scrollY - top) / contentHeight. For example, top 0, scrollY 500 and height
         // 2000 give 0.25. A zero height gives a non-finite value.

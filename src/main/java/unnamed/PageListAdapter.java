@@ -27,7 +27,7 @@ public final class PageListAdapter extends ItemListAdapter<ExampleItem, PageItem
     }
 
     @Override
-    public final PageItemHolder a(ViewGroup parent, int viewType) {
+    public final PageItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: the parent supplies layout parameters, and the holder's view is
         // not added to it here.
         View itemView = inflater.inflate(R.layout.item_page, parent, false);
@@ -36,7 +36,7 @@ public final class PageListAdapter extends ItemListAdapter<ExampleItem, PageItem
     }
 
     @Override
-    public final void a(PageItemHolder holder, int position) {
+    public final void onBindViewHolder(PageItemHolder holder, int position) {
         bindPageItem(holder, position);
     }
 }

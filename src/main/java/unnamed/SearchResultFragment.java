@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,24 +48,24 @@ public class SearchResultFragment extends BaseFragment
         Bundle arguments = new Bundle();
         arguments.putString(ARG_QUERY, query);
 
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Only a null p is rejected here. A null query is not checked.
-        if (p == null)
+        // Only null arguments are rejected here. A null query is not checked.
+        if (getArguments() == null)
             throw new NullPointerException("The query must be specified!");
 
-        query = p.getString(ARG_QUERY);
+        query = getArguments().getString(ARG_QUERY);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         recyclerView = view.findViewById(R.id.list);
         emptyView = view.findViewById(R.id.empty);
@@ -72,23 +74,23 @@ public class SearchResultFragment extends BaseFragment
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Until results arrive, the adapter holds no list and reports 0 items.
-        final SimpleListAdapter adapter = new SimpleListAdapter(o(), this);
-        recyclerView.a(new ItemDivider(o()));
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        final SimpleListAdapter adapter = new SimpleListAdapter(getContext(), this);
+        recyclerView.addItemDecoration(new ItemDivider(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        viewModel = ViewModelProviders.a(this).a(ExampleViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ExampleViewModel.class);
 
-        // This class saves no results, so the search runs again each time c() is called, including
+        // This class saves no results, so the search runs again each time onActivityCreated() is called, including
         // after recreation.
         viewModel.search(query);
-        viewModel.searchResults.a(this, new Observer() {
+        viewModel.searchResults.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List<ExampleItem> items = (List<ExampleItem>) o;
                 adapter.setItems(items);
                 // After each delivery exactly one of emptyView and the list is visible, depending
@@ -108,9 +110,9 @@ public class SearchResultFragment extends BaseFragment
         if (ContentLocale.isRussianLocale()) title = item.titleLocalized;
         else title = item.title;
 
-        Intent intent = new Intent(o(), PageViewActivity.class);
+        Intent intent = new Intent(getContext(), PageViewActivity.class);
         intent.putExtra("arg_path", path);
         intent.putExtra("arg_title", title);
-        a(intent);
+        startActivity(intent);
     }
 }

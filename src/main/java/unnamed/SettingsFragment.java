@@ -2,72 +2,53 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceFragmentCompat;
 
+import com.beldetia.sql_reference.R;
 import com.beldetia.sql_reference.ui.misc.MiscActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen: content language, the version and about entry, and the state of the
  * "ads.remove" purchase.
  */
-public class SettingsFragment extends PreferenceFragmentBase {
+public class SettingsFragment extends PreferenceFragmentCompat {
     public static final String TAG = "qa";
     private BillingClient billing;
 
     @Override
-    public final void onCreatePreferences() {
-        if (this.preferenceManager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        PreferenceScreen preferenceScreen = this.preferenceManager.inflate(getPreferencesResId(), getPreferenceDataStore());
-        // swap in the inflated screen; i marks whether it changed
-        PreferenceManagerCompat preferenceManager = this.preferenceManager;
-        int i;
-        if (preferenceScreen != preferenceManager.preferenceScreen) {
-            if (preferenceManager.preferenceScreen != null) {
-                preferenceManager.preferenceScreen.o();
-            }
-            preferenceManager.preferenceScreen = preferenceScreen;
-            i = 1;
-        } else {
-            i = 0;
-        }
-        if (i != 0 && preferenceScreen != null) {
-            this.needsRefresh = true;
-            // The refresh message is sent only while resumed and only if one is not already
-            // queued, so repeated inflation queues at most one message 1.
-            if (this.isResumed && !this.handler.hasMessages(1)) {
-                this.handler.obtainMessage(1).sendToTarget();
-            }
-        }
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(R.xml.preferences);
         // Read once here. Every later choice is compared with this starting value, not with the
         // previous choice.
         String language = PreferenceUtils.getString("pref_content_lang", "");
         ListPreference listPreference = (ListPreference) findPreference("pref_content_lang");
         final SettingsFragment settingsFragment = this;
-        listPreference.l = new Preference.OnPreferenceChangeListener() {
+        listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 return settingsFragment.onLanguageChanged(language, preference, newValue);
             }
-        };
+        });
         Preference version = findPreference("settings_about");
         // Formatted with the package versionName, or with "" if the lookup fails.
-        version.a(String.format(getString(R.string.version_text), getAppVersion()));
-        version.m = new Preference.OnPreferenceClickListener() {
+        version.setSummary(String.format(getString(R.string.version_text), getAppVersion()));
+        version.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public final boolean onPreferenceClick(Preference preference) {
                 return settingsFragment.onAboutClicked(preference);
             }
-        };
+        });
 
         // setup in-app purchases
         final SettingsFragment self = this;
         // The "settings_purchase" entry follows one rule on setup, on a properties error and on
         // each purchase update. When purchased, it is disabled with the success text. Otherwise it
         // is enabled with the upgrade text and a click handler that starts the purchase.
-        this.billing = BillingClient.create(this.getHostActivity(),
+        this.billing = BillingClient.create(this.getActivity(),
                 "YOUR_LICENSE_KEY",
                 new BillingClient.Listener() {
                     @Override
@@ -75,42 +56,42 @@ public class SettingsFragment extends PreferenceFragmentBase {
                         self.billing.reset();
                         Preference purchase = self.findPreference("settings_purchase");
                         if (self.billing.isPurchased("ads.remove")) {
-                            purchase.a(false);
-                            purchase.b(R.string.pro_version);
-                            purchase.c(R.string.conversion_success);
+                            purchase.setEnabled(false);
+                            purchase.setTitle(R.string.pro_version);
+                            purchase.setSummary(R.string.conversion_success);
                         } else {
-                            purchase.a(true);
-                            purchase.b(R.string.pro_version_summary);
-                            purchase.c(R.string.upgrade_text);
-                            purchase.m = new Preference.OnPreferenceClickListener() {
+                            purchase.setEnabled(true);
+                            purchase.setTitle(R.string.pro_version_summary);
+                            purchase.setSummary(R.string.upgrade_text);
+                            purchase.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                                 public final boolean onPreferenceClick(Preference preference) {
                                     return self.onRemoveAdsClicked(preference);
                                 }
-                            };
+                            });
                         }
                     }
 
                     @Override
                     public void onBillingUnavailable() {
-                        self.getHostActivity();
+                        self.getActivity();
                     }
 
                     @Override
                     public void onPropertiesError(String errorMessage) {
                         Preference purchase = self.findPreference("settings_purchase");
                         if (self.billing.isPurchased("ads.remove")) {
-                            purchase.a(false);
-                            purchase.b(R.string.pro_version);
-                            purchase.c(R.string.conversion_success);
+                            purchase.setEnabled(false);
+                            purchase.setTitle(R.string.pro_version);
+                            purchase.setSummary(R.string.conversion_success);
                         } else {
-                            purchase.a(true);
-                            purchase.b(R.string.pro_version_summary);
-                            purchase.c(R.string.upgrade_text);
-                            purchase.m = new Preference.OnPreferenceClickListener() {
+                            purchase.setEnabled(true);
+                            purchase.setTitle(R.string.pro_version_summary);
+                            purchase.setSummary(R.string.upgrade_text);
+                            purchase.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                                 public final boolean onPreferenceClick(Preference preference) {
                                     return self.onRemoveAdsClicked(preference);
                                 }
-                            };
+                            });
                         }
 
                         // Posted only after the purchase entry has been updated from the current
@@ -122,18 +103,18 @@ public class SettingsFragment extends PreferenceFragmentBase {
                     public void onPurchaseUpdated() {
                         Preference purchase = self.findPreference("settings_purchase");
                         if (self.billing.isPurchased("ads.remove")) {
-                            purchase.a(false);
-                            purchase.b(R.string.pro_version);
-                            purchase.c(R.string.conversion_success);
+                            purchase.setEnabled(false);
+                            purchase.setTitle(R.string.pro_version);
+                            purchase.setSummary(R.string.conversion_success);
                         } else {
-                            purchase.a(true);
-                            purchase.b(R.string.pro_version_summary);
-                            purchase.c(R.string.upgrade_text);
-                            purchase.m = new Preference.OnPreferenceClickListener() {
+                            purchase.setEnabled(true);
+                            purchase.setTitle(R.string.pro_version_summary);
+                            purchase.setSummary(R.string.upgrade_text);
+                            purchase.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                                 public final boolean onPreferenceClick(Preference preference) {
                                     return self.onRemoveAdsClicked(preference);
                                 }
-                            };
+                            });
                         }
                     }
                 });
@@ -146,15 +127,15 @@ public class SettingsFragment extends PreferenceFragmentBase {
      */
     private boolean onLanguageChanged(String oldvalue, Preference preference, Object newValue) {
         if (!newValue.equals(oldvalue)) {
-            getHostActivity().setResult(2);
+            getActivity().setResult(2);
         } else {
-            getHostActivity().setResult(0);
+            getActivity().setResult(0);
         }
         return true;
     }
 
     private boolean onAboutClicked(Preference preference) {
-        Intent intent = new Intent(getHostActivity(), MiscActivity.class);
+        Intent intent = new Intent(getActivity(), MiscActivity.class);
         // Section 1 of MiscActivity is opened for the about entry.
         intent.putExtra("extra_section", 1);
         startActivity(intent);
@@ -182,7 +163,7 @@ public class SettingsFragment extends PreferenceFragmentBase {
     }
 
     private boolean onRemoveAdsClicked(Preference preference) {
-        this.billing.purchase(getHostActivity(), "ads.remove");
+        this.billing.purchase(getActivity(), "ads.remove");
         return true;
     }
 
@@ -192,7 +173,7 @@ public class SettingsFragment extends PreferenceFragmentBase {
     private String getAppVersion() {
         String version = "";
         try {
-            version = this.getHostActivity().getPackageManager().getPackageInfo(this.getHostActivity().getPackageName(), 0).versionName;
+            version = this.getActivity().getPackageManager().getPackageInfo(this.getActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

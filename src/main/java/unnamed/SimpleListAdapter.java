@@ -26,7 +26,7 @@ public final class SimpleListAdapter extends ItemListAdapter<ExampleItem, Simple
     }
 
     @Override
-    public final SimpleItemHolder a(ViewGroup parent, int viewType) {
+    public final SimpleItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Shares item_page with PageListAdapter, so both holders expect title and subtitle views
         // in that layout.
         View itemView = inflater.inflate(R.layout.item_page, parent, false);
@@ -35,7 +35,7 @@ public final class SimpleListAdapter extends ItemListAdapter<ExampleItem, Simple
     }
 
     @Override
-    public final void a(SimpleItemHolder holder, int position) {
+    public final void onBindViewHolder(SimpleItemHolder holder, int position) {
         bindSimpleItem(holder, position);
     }
 }

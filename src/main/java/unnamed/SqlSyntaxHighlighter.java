@@ -8,6 +8,10 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
+import androidx.core.content.ContextCompat;
+
+import com.beldetia.sql_reference.R;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

@@ -5,7 +5,6 @@ import android.preference.PreferenceManager;
 import java.util.Locale;
 
 import unnamed.BusProvider;
-import unnamed.PreferenceStore;
 import unnamed.PreferenceUtils;
 
 public class Application extends android.app.Application {
@@ -13,7 +12,7 @@ public class Application extends android.app.Application {
 	public void onCreate() {
 		super.onCreate();
 
-		PreferenceStore.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		PreferenceUtils.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 		// Pick the content language from the system locale on first launch.
 		final String defaultContentLanguage = PreferenceUtils.getString("pref_content_lang", "");

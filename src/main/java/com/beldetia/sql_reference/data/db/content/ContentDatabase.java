@@ -2,6 +2,11 @@ package com.beldetia.sql_reference.data.db.content;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -10,12 +15,8 @@ import java.io.OutputStream;
 
 import unnamed.ExampleDao;
 import unnamed.PageDao;
-import unnamed.lv;
-import unnamed.lw;
-import unnamed.mc;
-import unnamed.mk;
 
-public abstract class ContentDatabase extends lw {
+public abstract class ContentDatabase extends RoomDatabase {
 	private static final String TAG = ContentDatabase.class.getSimpleName();
 
 	private static ContentDatabase instance;
@@ -24,9 +25,9 @@ public abstract class ContentDatabase extends lw {
 
 	public abstract ExampleDao exampleDao();
 
-	private static final mc emptyMigration = new mc() {
+	private static final Migration emptyMigration = new Migration(1, 2) {
 		@Override
-		public final void a(mk supportSQLiteDatabase) {
+		public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
 		}
 	};
 
@@ -61,7 +62,7 @@ public abstract class ContentDatabase extends lw {
 							e.printStackTrace();
 						}
 					}
-					instance = lv.a(cntx.getApplicationContext(), ContentDatabase.class, "content").a(emptyMigration).a();
+					instance = Room.databaseBuilder(cntx.getApplicationContext(), ContentDatabase.class, "content").addMigrations(emptyMigration).build();
 				}
 			}
 		}

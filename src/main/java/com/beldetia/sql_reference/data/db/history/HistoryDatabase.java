@@ -2,13 +2,14 @@ package com.beldetia.sql_reference.data.db.history;
 
 import android.content.Context;
 
-import unnamed.HistoryDao;
-import unnamed.lv;
-import unnamed.lw;
-import unnamed.mc;
-import unnamed.mk;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public abstract class HistoryDatabase extends lw {
+import unnamed.HistoryDao;
+
+public abstract class HistoryDatabase extends RoomDatabase {
 	private static final String TAG = HistoryDatabase.class.getSimpleName();
 
 	private static HistoryDatabase instance;
@@ -16,17 +17,17 @@ public abstract class HistoryDatabase extends lw {
 	public abstract HistoryDao historyDao();
 
 	// Moves the rows of the old QueriesHistory table into executed_queries.
-	private static final mc queriesHistoryMigration = new mc() {
+	private static final Migration queriesHistoryMigration = new Migration(1, 2) {
 		@Override
-		public final void a(mk supportSQLiteDatabase) {
+		public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
 			// Without IF NOT EXISTS this fails if executed_queries already exists; the shape must
 			// match the check in HistoryDatabase_Impl.
-			supportSQLiteDatabase.c("CREATE TABLE executed_queries (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, code TEXT, correct INTEGER NOT NULL)");
+			supportSQLiteDatabase.execSQL("CREATE TABLE executed_queries (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, code TEXT, correct INTEGER NOT NULL)");
 			// SELECT * relies on QueriesHistory having exactly the columns _id, code, correct, in
 			// that order.
-			supportSQLiteDatabase.c("INSERT into executed_queries (_id , code , correct) SELECT * from QueriesHistory;");
+			supportSQLiteDatabase.execSQL("INSERT into executed_queries (_id , code , correct) SELECT * from QueriesHistory;");
 			// Dropped only after the copy, so the rows move rather than vanish.
-			supportSQLiteDatabase.c("DROP TABLE QueriesHistory");
+			supportSQLiteDatabase.execSQL("DROP TABLE QueriesHistory");
 		}
 	};
 
@@ -34,7 +35,7 @@ public abstract class HistoryDatabase extends lw {
 		if (instance == null) {
 			synchronized (HistoryDatabase.class) {
 				if (instance == null) {
-					instance = lv.a(cntx.getApplicationContext(), HistoryDatabase.class, "history").a(queriesHistoryMigration).a();
+					instance = Room.databaseBuilder(cntx.getApplicationContext(), HistoryDatabase.class, "history").addMigrations(queriesHistoryMigration).build();
 				}
 			}
 		}
