@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -121,6 +123,28 @@ public class ContentTest {
         shadowOf(webView).pushEntryToHistory("file:///android_asset/content/en/select.html");
         assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, back));
         assertEquals(intent.getStringExtra("arg_path"), webView.getUrl());
+    }
+
+    @Test
+    public void recreatedPageRestoresItsScrollOnceLoaded() {
+        Intent start = new Intent().putExtra("arg_path", "file:///android_asset/content/en/select.html");
+        ActivityController<PageViewActivity> controller = Robolectric.buildActivity(PageViewActivity.class, start).setup();
+        // A first load restores nothing.
+        assertEquals(View.GONE, finishLoading(controller.get()));
+        controller.recreate();
+        assertEquals(View.VISIBLE, finishLoading(controller.get()));
+    }
+
+    /**
+     * Finishes the page load; gives the action button's visibility once the restore delay passed.
+     */
+    private static int finishLoading(PageViewActivity page) {
+        android.webkit.WebView webView = page.findViewById(R.id.web_view);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, webView.getUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.fab).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return page.findViewById(R.id.fab).getVisibility();
     }
 
     @Test
