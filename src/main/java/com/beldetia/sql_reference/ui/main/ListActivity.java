@@ -21,7 +21,9 @@ public class ListActivity extends AppCompatActivity {
 			Intent intent = getIntent();
 			Fragment fragment;
 			if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-				fragment = SearchResultFragment.newInstance(intent.getStringExtra(SearchManager.QUERY));
+				// A picked suggestion carries no query, but the page's name as its data.
+				String query = intent.getStringExtra(SearchManager.QUERY);
+				fragment = SearchResultFragment.newInstance(query != null ? query : intent.getDataString());
 			} else {
 				fragment = CategoryFragment.newInstance(intent.getStringExtra(CategoryFragment.ARG_CATEGORY));
 			}
