@@ -107,6 +107,23 @@ public class SearchTest {
     }
 
     @Test
+    public void aPickedSuggestionOpensItsPage() {
+        Intent intent;
+        try (Cursor cursor = query("search_suggest_query", SELECTION, "string")) {
+            assertTrue(cursor.moveToFirst());
+            // As SearchView builds the intent of a picked suggestion.
+            intent = new Intent(Intent.ACTION_SEARCH, Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_INTENT_DATA))
+                    + "/" + Uri.encode(cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID)))));
+        }
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PageViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("file:///android_asset/content/en/string_functions.html", page.getStringExtra("arg_path"));
+        assertEquals("String functions", page.getStringExtra("arg_title"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void tagsAreOrderedByNameAndReadInTheDeviceLanguage() {
         try (Cursor cursor = query("tags", null)) {
             assertTrue(cursor.moveToFirst());

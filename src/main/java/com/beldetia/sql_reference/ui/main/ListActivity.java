@@ -2,12 +2,14 @@ package com.beldetia.sql_reference.ui.main;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import unnamed.CategoryFragment;
+import unnamed.ContentLocale;
 import unnamed.SearchResultFragment;
 
 /**
@@ -20,10 +22,20 @@ public class ListActivity extends AppCompatActivity {
 		if (savedInstanceState == null) {
 			Intent intent = getIntent();
 			Fragment fragment;
-			if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-				// A picked suggestion carries no query, but the page's name as its data.
-				String query = intent.getStringExtra(SearchManager.QUERY);
-				fragment = SearchResultFragment.newInstance(query != null ? query : intent.getDataString());
+			String query = intent.getStringExtra(SearchManager.QUERY);
+			if (Intent.ACTION_SEARCH.equals(intent.getAction()) && query == null && intent.getDataString() != null) {
+				// A picked suggestion carries no query, but "<page name>/<page link>" as its data:
+				// it opens that page, as a tapped search result does.
+				String data = intent.getDataString();
+				int slash = data.lastIndexOf('/');
+				Intent page = new Intent(this, PageViewActivity.class);
+				page.putExtra("arg_path", ContentLocale.buildContentUrl(Uri.decode(data.substring(slash + 1))));
+				page.putExtra("arg_title", data.substring(0, slash));
+				startActivity(page);
+				finish();
+				return;
+			} else if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+				fragment = SearchResultFragment.newInstance(query);
 			} else {
 				fragment = CategoryFragment.newInstance(intent.getStringExtra(CategoryFragment.ARG_CATEGORY));
 			}
