@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -82,6 +83,20 @@ public class TrainingTest {
         await(() -> count(history, "SELECT * FROM executed_queries") == 2);
         assertEquals(1, count(history, "SELECT * FROM executed_queries WHERE correct = 1 AND code = 'SELECT * FROM employees'"));
         assertEquals(1, count(history, "SELECT * FROM executed_queries WHERE correct = 0 AND code = 'SELECT * FROM nowhere'"));
+    }
+
+    @Test
+    public void typedSqlSurvivesRecreation() throws InterruptedException {
+        Intent intent = new Intent(context, TrainingActivity.class).putExtra("arg_topic", "select").putExtra("arg_code_index", 1);
+        ActivityController<TrainingActivity> controller = Robolectric.buildActivity(TrainingActivity.class, intent).setup();
+        EditText editor = controller.get().findViewById(R.id.editor);
+        await(() -> editor.getText().toString().startsWith("SELECT name, salary"));
+        editor.setText("SELECT 1");
+        controller.recreate();
+        // Gives a reload of the example the time to arrive.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SELECT 1", ((EditText) controller.get().findViewById(R.id.editor)).getText().toString());
     }
 
     private static MiscActivity openHistory() {

@@ -65,7 +65,7 @@ public class TrainingActivity extends AppCompatActivity {
 		});
 
 		sampleDatabase = openSampleDatabase();
-		loadExample(getIntent());
+		if (savedInstanceState == null) loadExample(getIntent());
 		// Stays subscribed while the history screen covers this one.
 		EventBus.getDefault().register(this);
 	}
