@@ -22,19 +22,20 @@ public class ListActivity extends AppCompatActivity {
 		if (savedInstanceState == null) {
 			Intent intent = getIntent();
 			Fragment fragment;
-			String query = intent.getStringExtra(SearchManager.QUERY);
-			if (Intent.ACTION_SEARCH.equals(intent.getAction()) && query == null && intent.getDataString() != null) {
-				// A picked suggestion carries no query, but "<page name>/<page link>" as its data:
-				// it opens that page, as a tapped search result does.
+			if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+				String query = intent.getStringExtra(SearchManager.QUERY);
 				String data = intent.getDataString();
-				int slash = data.lastIndexOf('/');
-				Intent page = new Intent(this, PageViewActivity.class);
-				page.putExtra("arg_path", ContentLocale.buildContentUrl(Uri.decode(data.substring(slash + 1))));
-				page.putExtra("arg_title", data.substring(0, slash));
-				startActivity(page);
-				finish();
-				return;
-			} else if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+				if (query == null && data != null) {
+					// A picked suggestion carries no query, but "<page name>/<page link>" as its
+					// data: it opens that page, as a tapped search result does.
+					int slash = data.lastIndexOf('/');
+					Intent page = new Intent(this, PageViewActivity.class);
+					page.putExtra("arg_path", ContentLocale.buildContentUrl(Uri.decode(data.substring(slash + 1))));
+					page.putExtra("arg_title", data.substring(0, slash));
+					startActivity(page);
+					finish();
+					return;
+				}
 				fragment = SearchResultFragment.newInstance(query);
 			} else {
 				fragment = CategoryFragment.newInstance(intent.getStringExtra(CategoryFragment.ARG_CATEGORY));
