@@ -4,6 +4,7 @@ import static com.beldetia.sql_reference.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldetia.sql_reference.MainActivity;
 import com.beldetia.sql_reference.R;
 import com.beldetia.sql_reference.TestSupport;
+import com.beldetia.sql_reference.data.db.content.ContentDatabase;
 import com.beldetia.sql_reference.ui.main.ListActivity;
 import com.beldetia.sql_reference.ui.main.PageViewActivity;
 import com.beldetia.sql_reference.ui.training.TrainingActivity;
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +89,17 @@ public class ContentTest {
         controller.recreate();
         // The saved list is shown at once, before any query could return.
         assertEquals(4, list(controller).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedCopyBuildsNoDatabaseAndTheNextStartCopiesAgain() throws Exception {
+        File dbFile = RuntimeEnvironment.getApplication().getDatabasePath("content");
+        // A file in place of the empty databases folder makes the copy fail.
+        assertTrue(dbFile.getParentFile().delete() && dbFile.getParentFile().createNewFile());
+        assertThrows(RuntimeException.class, () -> ContentDatabase.getInstance(RuntimeEnvironment.getApplication()));
+        assertTrue(dbFile.getParentFile().delete());
+        ContentDatabase.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(dbFile.length() > 0);
     }
 
     @Test

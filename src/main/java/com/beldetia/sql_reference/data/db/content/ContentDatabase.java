@@ -46,9 +46,8 @@ public abstract class ContentDatabase extends RoomDatabase {
 						// The databases directory may not exist on first launch, and
 						// FileOutputStream throws without it.
 						dbFile.getParentFile().mkdirs();
-						try {
-							InputStream is = appContext.getAssets().open("databases/" + "content");
-							OutputStream os = new FileOutputStream(dbFile);
+						try (InputStream is = appContext.getAssets().open("databases/" + "content");
+							 OutputStream os = new FileOutputStream(dbFile)) {
 							byte[] buffer = new byte[8192];
 							int length;
 							// A return of -1 at end of stream stops the loop.
@@ -56,10 +55,11 @@ public abstract class ContentDatabase extends RoomDatabase {
 								os.write(buffer, 0, length);
 							}
 							os.flush();
-							os.close();
-							is.close();
 						} catch (IOException e) {
-							e.printStackTrace();
+							// A partial copy is removed and nothing is built on it, so the next
+							// launch copies again.
+							dbFile.delete();
+							throw new RuntimeException("Unable to copy the content database", e);
 						}
 					}
 					instance = Room.databaseBuilder(cntx.getApplicationContext(), ContentDatabase.class, "content").addMigrations(emptyMigration).build();
