@@ -150,14 +150,18 @@ public final class PageFragment extends BaseFragment {
             public boolean shouldOverrideUrl(String url) {
                 if (url.startsWith("example:///")) {
                     String topic = null;
-                    // If decoding throws, the defaults stay (topic null, index 0) and the training
-                    // screen still opens.
+                    // If decoding throws or a parameter is missing, the defaults stay (topic null,
+                    // index 0) and the training screen still opens.
                     int codeIndex = 0;
                     try {
                         Map<String, List<String>> params = UrlQueryParser.parseQuery(url);
-                        topic = params.get("name").get(0);
+                        if (params.containsKey("name")) {
+                            topic = params.get("name").get(0);
+                        }
                         // example_num must parse as a decimal int.
-                        codeIndex = Integer.valueOf(params.get("example_num").get(0));
+                        if (params.containsKey("example_num")) {
+                            codeIndex = Integer.valueOf(params.get("example_num").get(0));
+                        }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -173,7 +177,10 @@ public final class PageFragment extends BaseFragment {
                     String title = null;
                     try {
                         Map<String, List<String>> params = UrlQueryParser.parseQuery(url);
-                        title = params.get("name").get(0);
+                        // A link without a name leaves the title null.
+                        if (params.containsKey("name")) {
+                            title = params.get("name").get(0);
+                        }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -12,7 +12,8 @@ import java.util.Map;
 public final class UrlQueryParser {
     /**
      * Keys keep first-seen order and every value, repeats included. A part without "=" or with
-     * nothing after it adds null. Example: "a=1&a&b=" gives a=[1, null], b=[null].
+     * nothing after it adds null. Example: "a=1&a&b=" gives a=[1, null], b=[null]. A URL that
+     * does not parse, or has no query, gives an empty map.
      */
     public static Map<String, List<String>> parseQuery(String url) throws UnsupportedEncodingException {
         if (url.startsWith("example:///")) {
@@ -26,6 +27,9 @@ public final class UrlQueryParser {
         }
 
         Map<String, List<String>> queryParams = new LinkedHashMap<>();
+        if (netUrl == null || netUrl.getQuery() == null) {
+            return queryParams;
+        }
         String[] queryComponents = netUrl.getQuery().split("&");
 
         for (String queryComponent : queryComponents) {

@@ -180,6 +180,12 @@ public class ContentTest {
         assertEquals(where, other.getStringExtra("arg_path"));
         assertEquals("Условие WHERE", other.getStringExtra("arg_title"));
 
+        // Links without a query keep the defaults.
+        client.shouldOverrideUrlLoading(webView, "file:///android_asset/content/en/joins.html");
+        assertNull(shadowOf(page).getNextStartedActivity().getStringExtra("arg_title"));
+        client.shouldOverrideUrlLoading(webView, "example:///select");
+        assertEquals(0, shadowOf(page).getNextStartedActivity().getIntExtra("arg_code_index", -1));
+
         // No browser serves custom tabs: the link goes to the browser fallback.
         String outside = "https://www.sqlite.org/lang_select.html";
         client.shouldOverrideUrlLoading(webView, outside);
