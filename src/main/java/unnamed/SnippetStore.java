@@ -56,7 +56,7 @@ final class SnippetStore extends PreferenceStore {
         Snippet entry;
         for (String key : this.entries.keySet()) {
             entry = this.entries.get(key);
-            entryStrings.add(key + ">>>>>" + entry.title + ">>>>>" + entry.body);
+            entryStrings.add(key + ">>>>>" + entry.title + ">>>>>" + (entry.body != null ? entry.body : ""));
         }
 
         this.putString(this.getStorageKey(), TextUtils.join("#####", entryStrings));

@@ -24,6 +24,8 @@ public class SnippetStoreTest {
         assertTrue(reader.contains("a"));
         assertEquals("Title", reader.get("a").title);
         assertEquals("Body", reader.get("a").body);
+        new SnippetStore(context, "k").add("b", "Title", null);
+        assertNull(reader.get("b").body);
     }
 
     @Test
