@@ -161,7 +161,7 @@ final class ToolbarDecor extends ActionBar {
     @Override
     public final boolean onKeyUp(KeyEvent keyEvent) {
         if (keyEvent.getAction() == 1) {
-            canShowOverflowMenu();
+            this.toolbarWidget.showOverflowMenu();
         }
         return true;
     }
