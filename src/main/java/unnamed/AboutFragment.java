@@ -49,8 +49,7 @@ public final class AboutFragment extends BaseFragment {
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(privacyButton, null, null,
                 privacyButton.getIcon(), null);
 
-        final AboutFragment fragment = this;
-        privacyButton.setOnClickListener(view -> fragment.openPrivacyPolicy(view));
+        privacyButton.setOnClickListener(view -> openPrivacyPolicy(view));
     }
 
     private String getAppVersion() {

@@ -55,8 +55,7 @@ public final class FeedbackFragment extends BaseFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final FeedbackFragment fragment = this;
-        sendButton.setOnClickListener(view -> fragment.onSendClicked(view));
+        sendButton.setOnClickListener(view -> onSendClicked(view));
     }
 
     private void onSendClicked(View view) {

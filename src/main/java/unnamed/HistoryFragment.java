@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,11 +61,8 @@ public final class HistoryFragment extends BaseFragment implements ItemViewHolde
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final HistoryAdapter adapter = new HistoryAdapter(this.getActivity(), this);
-        RecyclerView recyclerView = this.recyclerView;
-        FragmentActivity hostActivity = this.getActivity();
-        recyclerView.addItemDecoration(new ItemDivider(hostActivity));
-        recyclerView = this.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        this.recyclerView.addItemDecoration(new ItemDivider(this.getActivity()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.recyclerView.setAdapter(adapter);
         this.viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         // The fragment is the lifecycle owner, so updates stop with it. Exactly one of the empty
@@ -105,9 +101,8 @@ public final class HistoryFragment extends BaseFragment implements ItemViewHolde
     }
 
     private void onClearConfirmed(DialogInterface dialog, int which) {
-        HistoryRepository historyRepository = this.viewModel.repository;
         // The clear runs as a task on the database rather than inline in the click handler.
-        new HistoryRepository.ClearTask(historyRepository.database).execute();
+        new HistoryRepository.ClearTask(this.viewModel.repository.database).execute();
     }
 
     /**

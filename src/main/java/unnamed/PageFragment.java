@@ -95,15 +95,13 @@ public final class PageFragment extends BaseFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final PageFragment fragment = this;
-
         webView.getSettings().setJavaScriptEnabled(true);
         // Lets the page's viewport meta tag set the layout width.
         webView.getSettings().setUseWideViewPort(true);
         webView.setActionButton(actionButton);
 
         // Handle back navigation across WebView's history
-        webView.setOnKeyListener((v, keyCode, event) -> fragment.handleBackKey(v, keyCode, event));
+        webView.setOnKeyListener((v, keyCode, event) -> handleBackKey(v, keyCode, event));
 
         // Installed before loadUrl so that the first page's links and its finish callback go
         // through it.
@@ -195,7 +193,7 @@ public final class PageFragment extends BaseFragment {
                     CustomTabsIntent.Builder builder =
                             new CustomTabsIntent.Builder().setToolbarColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
-                    Drawable backIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_action_arrow_left);;
+                    Drawable backIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_action_arrow_left);
                     // Below API 21, the result of DrawableCompat.wrap is mutated so that drawing
                     // changes stay on this instance.
                     if (Build.VERSION.SDK_INT < 21) {
@@ -205,7 +203,7 @@ public final class PageFragment extends BaseFragment {
                     // The close button icon must be passed as a bitmap
                     Bitmap bitmap = Bitmap.createBitmap(backIcon.getIntrinsicWidth(),
                             backIcon.getIntrinsicHeight(),
-                            Bitmap.Config .ARGB_8888);
+                            Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     // The bitmap takes the drawable's intrinsic size. A drawable with no intrinsic
                     // size reports -1, and createBitmap rejects that.

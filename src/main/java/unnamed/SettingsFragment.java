@@ -28,10 +28,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // previous choice.
         String language = PreferenceUtils.getString("pref_content_lang", "");
         ListPreference listPreference = (ListPreference) findPreference("pref_content_lang");
-        final SettingsFragment settingsFragment = this;
         listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
-                return settingsFragment.onLanguageChanged(language, preference, newValue);
+                return onLanguageChanged(language, preference, newValue);
             }
         });
         Preference version = findPreference("settings_about");
@@ -39,7 +38,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         version.setSummary(String.format(getString(R.string.version_text), getAppVersion()));
         version.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public final boolean onPreferenceClick(Preference preference) {
-                return settingsFragment.onAboutClicked(preference);
+                return onAboutClicked(preference);
             }
         });
 

@@ -90,8 +90,7 @@ final class SnippetStore extends PreferenceStore {
 
     private String readStoredVersion() {
         // "0" when nothing has been saved yet.
-        String storedVersion = this.getString(this.getVersionKey(), "0");
-        return storedVersion;
+        return this.getString(this.getVersionKey(), "0");
     }
 
     final void refreshIfStale() {
