@@ -99,7 +99,7 @@ public final class CategoryFragment extends BaseFragment
             pages = savedInstanceState.getParcelableArrayList(STATE_LIST);
 
             LinearLayoutManager.SavedState layoutManagerState =
-                    (LinearLayoutManager.SavedState) savedInstanceState.getParcelable(STATE_LAYOUT_MANAGER);
+                    savedInstanceState.getParcelable(STATE_LAYOUT_MANAGER);
 
             // The scroll position is restored only when both the saved state and a layout manager
             // exist.
@@ -114,10 +114,9 @@ public final class CategoryFragment extends BaseFragment
             ViewModelProviders.of(this)
                     .get(ExampleViewModel.class)
                     .repository.exampleDao.getByCategory(category)
-                    .observe(this, new Observer() {
+                    .observe(this, new Observer<List<ExampleItem>>() {
                         @Override
-                        public void onChanged(Object o) {
-                            List<ExampleItem> items = (List<ExampleItem>) o;
+                        public void onChanged(List<ExampleItem> items) {
                             adapter.setItems(items);
                             // Stored so that onSaveInstanceState() can save it, and a later recreation can skip the
                             // query.

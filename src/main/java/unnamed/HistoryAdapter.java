@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 public final class HistoryAdapter extends ItemListAdapter<HistoryEntry, HistoryViewHolder> {
     private SqlSyntaxHighlighter highlighter;
 
-    HistoryAdapter(Context context, ItemViewHolder.ItemClickListener itemClickListener) {
+    HistoryAdapter(Context context, ItemViewHolder.ItemClickListener<HistoryEntry> itemClickListener) {
         super(context, itemClickListener);
         this.highlighter = new SqlSyntaxHighlighter(context);
     }
@@ -28,7 +28,6 @@ public final class HistoryAdapter extends ItemListAdapter<HistoryEntry, HistoryV
     }
 
     private void bindItem(HistoryViewHolder holder, int position) {
-        // Items must be HistoryEntry objects; any other type fails the cast.
-        holder.bind(this.highlighter, (HistoryEntry) this.items.get(position));
+        holder.bind(this.highlighter, this.items.get(position));
     }
 }

@@ -26,14 +26,13 @@ import java.util.List;
  * Shows the query history. Tapping an entry posts its SQL as a snippet selection, and the list can
  * be cleared after confirmation.
  */
-public final class HistoryFragment extends BaseFragment implements ItemViewHolder.ItemClickListener {
+public final class HistoryFragment extends BaseFragment implements ItemViewHolder.ItemClickListener<HistoryEntry> {
     private RecyclerView recyclerView;
     private TextView emptyView;
     private HistoryViewModel viewModel;
 
     @Override
-    public final void onItemClick(Object object) {
-        HistoryEntry entry = (HistoryEntry) object;
+    public final void onItemClick(HistoryEntry entry) {
         EventBus.getDefault().post(new SnippetSelectedEvent(entry.sql));
 
         // Without R.id.container, the history is in its own activity, so that activity finishes
@@ -67,13 +66,12 @@ public final class HistoryFragment extends BaseFragment implements ItemViewHolde
         this.viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         // The fragment is the lifecycle owner, so updates stop with it. Exactly one of the empty
         // view and the list is visible: the empty view for 0 entries, the list otherwise.
-        this.viewModel.repository.database.getHistory().observe(this, new Observer() {
+        this.viewModel.repository.database.getHistory().observe(this, new Observer<List<HistoryEntry>>() {
             @Override
-            public final void onChanged(Object items) {
-                List<HistoryEntry> _items = (List<HistoryEntry>) items;
-                adapter.setItems(_items);
-                emptyView.setVisibility(_items.size() == 0 ? View.VISIBLE : View.GONE);
-                HistoryFragment.this.recyclerView.setVisibility(_items.size() == 0 ? View.GONE : View.VISIBLE);
+            public final void onChanged(List<HistoryEntry> items) {
+                adapter.setItems(items);
+                emptyView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
+                HistoryFragment.this.recyclerView.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
             }
         });
     }

@@ -88,10 +88,9 @@ public class SearchResultFragment extends BaseFragment
         // This class saves no results, so the search runs again each time onActivityCreated() is called, including
         // after recreation.
         viewModel.search(query);
-        viewModel.searchResults.observe(this, new Observer() {
+        viewModel.searchResults.observe(this, new Observer<List<ExampleItem>>() {
             @Override
-            public void onChanged(Object o) {
-                List<ExampleItem> items = (List<ExampleItem>) o;
+            public void onChanged(List<ExampleItem> items) {
                 adapter.setItems(items);
                 // After each delivery exactly one of emptyView and the list is visible, depending
                 // on whether the list is empty.

@@ -27,7 +27,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // Read once here. Every later choice is compared with this starting value, not with the
         // previous choice.
         String language = PreferenceUtils.getString("pref_content_lang", "");
-        ListPreference listPreference = (ListPreference) findPreference("pref_content_lang");
+        ListPreference listPreference = findPreference("pref_content_lang");
         listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 return onLanguageChanged(language, preference, newValue);

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  * separate ".version" timestamp lets each instance notice writes made by another.
  */
 final class SnippetStore extends PreferenceStore {
-    HashMap<String, Snippet> entries = new HashMap();
+    HashMap<String, Snippet> entries = new HashMap<>();
     private String key;
     private String version;
 
