@@ -113,7 +113,7 @@ public final class CategoryFragment extends BaseFragment
 
             ViewModelProviders.of(this)
                     .get(ExampleViewModel.class)
-                    .repository.exampleDao.getByCategory(category)
+                    .repository.pageDao.getByCategory(category)
                     .observe(this, new Observer<List<ExampleItem>>() {
                         @Override
                         public void onChanged(List<ExampleItem> items) {

@@ -24,7 +24,7 @@ public final class ExampleViewModel extends AndroidViewModel {
     public ExampleViewModel(Application application) {
         super(application);
         repository = new Repository(ContentDatabase.getInstance(application).pageDao());
-        searchResults = Transformations.switchMap(query, repository.exampleDao::search);
+        searchResults = Transformations.switchMap(query, repository.pageDao::search);
     }
 
     public void search(String query) {
@@ -32,10 +32,10 @@ public final class ExampleViewModel extends AndroidViewModel {
     }
 
     public static final class Repository {
-        public final PageDao exampleDao;
+        public final PageDao pageDao;
 
-        Repository(PageDao exampleDao) {
-            this.exampleDao = exampleDao;
+        Repository(PageDao pageDao) {
+            this.pageDao = pageDao;
         }
     }
 }

@@ -66,7 +66,7 @@ public final class HistoryFragment extends BaseFragment implements ItemViewHolde
         this.viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         // The fragment is the lifecycle owner, so updates stop with it. Exactly one of the empty
         // view and the list is visible: the empty view for 0 entries, the list otherwise.
-        this.viewModel.repository.database.getHistory().observe(this, new Observer<List<HistoryEntry>>() {
+        this.viewModel.repository.historyDao.getHistory().observe(this, new Observer<List<HistoryEntry>>() {
             @Override
             public final void onChanged(List<HistoryEntry> items) {
                 adapter.setItems(items);
@@ -100,7 +100,7 @@ public final class HistoryFragment extends BaseFragment implements ItemViewHolde
 
     private void onClearConfirmed(DialogInterface dialog, int which) {
         // The clear runs as a task on the database rather than inline in the click handler.
-        new HistoryRepository.ClearTask(this.viewModel.repository.database).execute();
+        new HistoryRepository.ClearTask(this.viewModel.repository.historyDao).execute();
     }
 
     /**

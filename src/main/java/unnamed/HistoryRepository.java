@@ -6,10 +6,10 @@ import android.os.AsyncTask;
 import com.beldetia.sql_reference.data.db.history.HistoryDatabase;
 
 public final class HistoryRepository {
-    public final HistoryDao database;
+    public final HistoryDao historyDao;
 
     public HistoryRepository(Application application) {
-        database = HistoryDatabase.getInstance(application).historyDao();
+        historyDao = HistoryDatabase.getInstance(application).historyDao();
     }
 
     /**

@@ -73,31 +73,31 @@ public final class ContentDatabase_Impl extends ContentDatabase {
 
 			@Override
 			public final void validateMigration(SupportSQLiteDatabase db) {
-				HashMap<String, TableInfo.Column> hashMap = new HashMap<>(8);
+				HashMap<String, TableInfo.Column> pagesColumns = new HashMap<>(8);
 				// The third argument is true exactly where the DDL says NOT NULL (_id,
 				// code_index); the fourth is 1 only for the primary key.
-				hashMap.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
-				hashMap.put("category", new TableInfo.Column("category", "TEXT", false, 0));
-				hashMap.put("title", new TableInfo.Column("title", "TEXT", false, 0));
-				hashMap.put("title_ru", new TableInfo.Column("title_ru", "TEXT", false, 0));
-				hashMap.put("description", new TableInfo.Column("description", "TEXT", false, 0));
-				hashMap.put("description_ru", new TableInfo.Column("description_ru", "TEXT", false, 0));
-				hashMap.put("link", new TableInfo.Column("link", "TEXT", false, 0));
-				hashMap.put("search_tags", new TableInfo.Column("search_tags", "TEXT", false, 0));
-				TableInfo expectedPages = new TableInfo("pages", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+				pagesColumns.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
+				pagesColumns.put("category", new TableInfo.Column("category", "TEXT", false, 0));
+				pagesColumns.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+				pagesColumns.put("title_ru", new TableInfo.Column("title_ru", "TEXT", false, 0));
+				pagesColumns.put("description", new TableInfo.Column("description", "TEXT", false, 0));
+				pagesColumns.put("description_ru", new TableInfo.Column("description_ru", "TEXT", false, 0));
+				pagesColumns.put("link", new TableInfo.Column("link", "TEXT", false, 0));
+				pagesColumns.put("search_tags", new TableInfo.Column("search_tags", "TEXT", false, 0));
+				TableInfo expectedPages = new TableInfo("pages", pagesColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
 				TableInfo foundPages = TableInfo.read(db, "pages");
 				// Any difference in the stored table, such as an extra column or a changed type,
 				// throws with both shapes in the message.
 				if (!expectedPages.equals(foundPages)) {
 					throw new IllegalStateException("Migration didn't properly handle pages(com.beldetia.sql_reference.data.db.content.entity.Page).\n Expected:\n" + expectedPages + "\n Found:\n" + foundPages);
 				}
-				HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(5);
-				hashMap2.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
-				hashMap2.put("category", new TableInfo.Column("category", "TEXT", false, 0));
-				hashMap2.put("topic", new TableInfo.Column("topic", "TEXT", false, 0));
-				hashMap2.put("code_index", new TableInfo.Column("code_index", "INTEGER", true, 0));
-				hashMap2.put("code", new TableInfo.Column("code", "TEXT", false, 0));
-				TableInfo expectedExamples = new TableInfo("examples", hashMap2, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+				HashMap<String, TableInfo.Column> examplesColumns = new HashMap<>(5);
+				examplesColumns.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
+				examplesColumns.put("category", new TableInfo.Column("category", "TEXT", false, 0));
+				examplesColumns.put("topic", new TableInfo.Column("topic", "TEXT", false, 0));
+				examplesColumns.put("code_index", new TableInfo.Column("code_index", "INTEGER", true, 0));
+				examplesColumns.put("code", new TableInfo.Column("code", "TEXT", false, 0));
+				TableInfo expectedExamples = new TableInfo("examples", examplesColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
 				TableInfo foundExamples = TableInfo.read(db, "examples");
 				if (!expectedExamples.equals(foundExamples)) {
 					throw new IllegalStateException("Migration didn't properly handle examples(com.beldetia.sql_reference.data.db.content.entity.Example).\n Expected:\n" + expectedExamples + "\n Found:\n" + foundExamples);

@@ -66,13 +66,13 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
 
 			@Override
 			public final void validateMigration(SupportSQLiteDatabase db) {
-				HashMap<String, TableInfo.Column> hashMap = new HashMap<>(3);
-				hashMap.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
-				hashMap.put("code", new TableInfo.Column("code", "TEXT", false, 0));
+				HashMap<String, TableInfo.Column> queriesColumns = new HashMap<>(3);
+				queriesColumns.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
+				queriesColumns.put("code", new TableInfo.Column("code", "TEXT", false, 0));
 				// true, 0: NOT NULL in the DDL but not the primary key, unlike _id, which is true,
 				// 1.
-				hashMap.put("correct", new TableInfo.Column("correct", "INTEGER", true, 0));
-				TableInfo expectedQueries = new TableInfo("executed_queries", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+				queriesColumns.put("correct", new TableInfo.Column("correct", "INTEGER", true, 0));
+				TableInfo expectedQueries = new TableInfo("executed_queries", queriesColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
 				TableInfo foundQueries = TableInfo.read(db, "executed_queries");
 				// A migrated table whose column types or nullability differ from this map throws
 				// here.
