@@ -135,8 +135,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private boolean onAboutClicked(Preference preference) {
         Intent intent = new Intent(getActivity(), MiscActivity.class);
-        // Section 1 of MiscActivity is opened for the about entry.
-        intent.putExtra("extra_section", 1);
+        intent.putExtra(MiscActivity.EXTRA_SECTION, MiscActivity.SECTION_ABOUT);
         startActivity(intent);
         return true;
     }

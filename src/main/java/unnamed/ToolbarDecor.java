@@ -9,13 +9,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 
 /**
- * Action bar backed by a Toolbar. Menu work goes to the wrapped window callback, with feature id 0
- * for the panel menu and 108 for submenu and overflow panel events.
+ * Action bar backed by a Toolbar. Menu work goes to the wrapped window callback, with
+ * FEATURE_OPTIONS_PANEL for the panel menu and FEATURE_SUPPORT_ACTION_BAR for submenu and
+ * overflow panel events.
  */
 final class ToolbarDecor extends ActionBar {
     ToolbarWidget toolbarWidget;
@@ -49,7 +51,7 @@ final class ToolbarDecor extends ActionBar {
                 menu.clear();
                 // If either create or prepare declines, the menu is left empty rather than
                 // half-built.
-                if (!decor.windowCallback.onCreatePanelMenu(0, menu) || !decor.windowCallback.onPreparePanel(0, null, menu)) {
+                if (!decor.windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !decor.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                     menu.clear();
                 }
             } finally {
@@ -64,7 +66,7 @@ final class ToolbarDecor extends ActionBar {
     private final Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         @Override
         public final boolean onMenuItemClick(MenuItem item) {
-            return ToolbarDecor.this.windowCallback.onMenuItemSelected(0, item);
+            return ToolbarDecor.this.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
         }
     };
 
@@ -107,11 +109,11 @@ final class ToolbarDecor extends ActionBar {
     }
 
     // replaces only the bits selected by the mask, keeping the others
-    private void updateDisplayOptions(int i, int j) {
-        int k = this.toolbarWidget.getDisplayOptions();
-        // Example: current options 12 (bits 4 and 8), i = 0, j = 8 gives 0 & 8 | ~8 & 12 = 4, so
-        // only bit 8 is cleared.
-        this.toolbarWidget.setDisplayOptions(i & j | ~j & k);
+    private void updateDisplayOptions(int options, int mask) {
+        int current = this.toolbarWidget.getDisplayOptions();
+        // Example: current options 12 (bits 4 and 8), options 0 and mask 8 give
+        // 0 & 8 | ~8 & 12 = 4, so only bit 8 is cleared.
+        this.toolbarWidget.setDisplayOptions(options & mask | ~mask & current);
     }
 
     @Override
@@ -160,7 +162,7 @@ final class ToolbarDecor extends ActionBar {
 
     @Override
     public final boolean onKeyUp(KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 1) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             this.toolbarWidget.showOverflowMenu();
         }
         return true;
@@ -174,12 +176,12 @@ final class ToolbarDecor extends ActionBar {
             if (keyEvent != null) {
                 deviceId = keyEvent.getDeviceId();
             } else {
-                deviceId = -1;
+                deviceId = KeyCharacterMap.VIRTUAL_KEYBOARD;
             }
 
-            // Qwerty mode is on unless the keyboard type is 1 (KeyCharacterMap.NUMERIC). With no
-            // event, device id -1 (the virtual keyboard) is used.
-            menu.setQwertyMode(KeyCharacterMap.load(deviceId).getKeyboardType() != 1 ? true : false);
+            // Qwerty mode is on unless the keyboard is numeric. With no event, the virtual
+            // keyboard is used.
+            menu.setQwertyMode(KeyCharacterMap.load(deviceId).getKeyboardType() != KeyCharacterMap.NUMERIC);
             return menu.performShortcut(keyCode, keyEvent, 0);
         }
 
@@ -222,7 +224,7 @@ final class ToolbarDecor extends ActionBar {
         @Override
         public final boolean onOpenSubMenu(MenuBuilder menuBuilder) {
             if (ToolbarDecor.this.windowCallback != null) {
-                ToolbarDecor.this.windowCallback.onMenuOpened(108, menuBuilder);
+                ToolbarDecor.this.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
                 return true;
             }
             return false;
@@ -238,7 +240,7 @@ final class ToolbarDecor extends ActionBar {
             this.closing = true;
             ToolbarDecor.this.toolbarWidget.dismissPopupMenus();
             if (ToolbarDecor.this.windowCallback != null) {
-                ToolbarDecor.this.windowCallback.onPanelClosed(108, menuBuilder);
+                ToolbarDecor.this.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
             }
             this.closing = false;
         }
@@ -256,9 +258,9 @@ final class ToolbarDecor extends ActionBar {
                 // An open overflow means this change closes the panel. Otherwise the panel is
                 // reported open only if the callback agrees to prepare it.
                 if (ToolbarDecor.this.toolbarWidget.isOverflowMenuOpen()) {
-                    ToolbarDecor.this.windowCallback.onPanelClosed(108, menuBuilder);
-                } else if (ToolbarDecor.this.windowCallback.onPreparePanel(0, null, menuBuilder)) {
-                    ToolbarDecor.this.windowCallback.onMenuOpened(108, menuBuilder);
+                    ToolbarDecor.this.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
+                } else if (ToolbarDecor.this.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menuBuilder)) {
+                    ToolbarDecor.this.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
                 }
             }
         }
@@ -282,9 +284,9 @@ final class ToolbarDecor extends ActionBar {
 
         @Override
         public final View onCreatePanelView(int featureId) {
-            // Feature 0 gets a plain empty View in place of whatever the wrapped callback would
-            // supply.
-            if (featureId == 0) {
+            // The options panel gets a plain empty View in place of whatever the wrapped callback
+            // would supply.
+            if (featureId == Window.FEATURE_OPTIONS_PANEL) {
                 return new View(ToolbarDecor.this.toolbarWidget.getContext());
             }
             return super.onCreatePanelView(featureId);

@@ -46,7 +46,7 @@ public abstract class ContentDatabase extends RoomDatabase {
 						// The databases directory may not exist on first launch, and
 						// FileOutputStream throws without it.
 						dbFile.getParentFile().mkdirs();
-						try (InputStream is = appContext.getAssets().open("databases/" + "content");
+						try (InputStream is = appContext.getAssets().open("databases/content");
 							 OutputStream os = new FileOutputStream(dbFile)) {
 							byte[] buffer = new byte[8192];
 							int length;
